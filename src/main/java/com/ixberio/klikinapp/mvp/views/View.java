@@ -1,0 +1,3 @@
+package com.ixberio.klikinapp.mvp.views;
+
+public interface View {}

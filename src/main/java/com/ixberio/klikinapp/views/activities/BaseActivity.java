@@ -1,0 +1,34 @@
+package com.ixberio.klikinapp.views.activities;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ixberio.klikinapp.mvp.presenters.Presenter;
+
+public abstract class BaseActivity extends AppCompatActivity {
+
+    abstract void initUi();
+    abstract void initPresenter();
+    abstract Presenter getPresenter();
+    abstract void initInjector();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initInjector();
+        initPresenter();
+        initUi();
+        if (getPresenter() != null) {
+            getPresenter().onCreate();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (getPresenter() != null) {
+            getPresenter().onPause();
+        }
+    }
+}
