@@ -29,6 +29,7 @@ public class SplashPresenter extends BasePresenter {
     private SplashView mView;
     private CredentialsPreference mCredentialsPreference;
     private Subscription mCommercesSubscription;
+    private boolean mChainPaused;
 
     private final RefreshTokenUsecase mRefreshTokenUsecase;
     private final GetCustomerUsecase mGetCustomerUsecase;
@@ -59,10 +60,17 @@ public class SplashPresenter extends BasePresenter {
 
     @Override
     public void onPause() {
+        mChainPaused = mSubscription != null && !mSubscription.isUnsubscribed();
         super.onPause();
         // This stays null until getCommerces runs, so pausing earlier skips the unsubscribe.
         if (mCommercesSubscription != null) {
             mCommercesSubscription.unsubscribe();
+        }
+    }
+
+    public void onResume() {
+        if (mChainPaused) {
+            getToken();
         }
     }
 
@@ -126,7 +134,7 @@ public class SplashPresenter extends BasePresenter {
     private void getCustomer() {
         // This reads the id that the refresh callback just stored, so it must only run after that
         // step.
-        mGetCustomerUsecase.execute(IxberioSession.getInstance().getId()).subscribe(response -> {
+        mSubscription = mGetCustomerUsecase.execute(IxberioSession.getInstance().getId()).subscribe(response -> {
             IxberioSession.getInstance().setCustomer(response);
 
             // Continuamos con el proceso
@@ -139,7 +147,7 @@ public class SplashPresenter extends BasePresenter {
 
     private void checkAppVersion() {
         // Same group id as the commerce query in getCommerces, so change both together.
-        mGetWhiteLabelGroupConfigUsecase.execute("5cb84110e5bdcd0005f50fa9").subscribe(response -> {
+        mSubscription = mGetWhiteLabelGroupConfigUsecase.execute("5cb84110e5bdcd0005f50fa9").subscribe(response -> {
             if (isCurrentVersion(response)) {
                 // Continuamos con el proceso
                 getCommerces();

@@ -33,7 +33,6 @@ public class AppTest {
         mServer.start(8000);
     }
 
-    // Starts the app from its launcher with this stored token and these backend answers
     private Intent start(String token, String... bodies) throws Exception {
         for (String body : bodies) {
             mServer.enqueue(new MockResponse().setBody(body.replace('\'', '"')));
