@@ -9,9 +9,11 @@ import com.ixberio.klikinapp.mvp.presenters.Presenter;
 public abstract class BaseActivity extends AppCompatActivity {
 
     abstract void initUi();
-    abstract void initPresenter();
-    abstract Presenter getPresenter();
-    abstract void initInjector();
+    void initPresenter() {}
+    Presenter getPresenter() {
+        return null;
+    }
+    void initInjector() {}
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
