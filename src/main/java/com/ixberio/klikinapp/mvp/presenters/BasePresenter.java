@@ -15,4 +15,7 @@ public abstract class BasePresenter implements Presenter {
             mSubscription.unsubscribe();
         }
     }
+
+    @Override
+    public void onResume() {}
 }

@@ -5,5 +5,6 @@ import com.ixberio.klikinapp.mvp.views.View;
 public interface Presenter {
     void onCreate();
     void onPause();
+    void onResume();
     void attachView(View v);
 }

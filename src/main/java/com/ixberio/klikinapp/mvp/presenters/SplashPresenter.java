@@ -68,6 +68,7 @@ public class SplashPresenter extends BasePresenter {
         }
     }
 
+    @Override
     public void onResume() {
         if (mChainPaused) {
             getToken();

@@ -33,4 +33,12 @@ public abstract class BaseActivity extends AppCompatActivity {
             getPresenter().onPause();
         }
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (getPresenter() != null) {
+            getPresenter().onResume();
+        }
+    }
 }

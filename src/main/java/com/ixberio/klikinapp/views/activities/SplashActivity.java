@@ -46,12 +46,6 @@ public class SplashActivity extends BaseActivity implements SplashView {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        mPresenter.onResume();
-    }
-
-    @Override
     public void hideProgress() {
         findViewById(android.R.id.content).setVisibility(ProgressBar.GONE);
     }
