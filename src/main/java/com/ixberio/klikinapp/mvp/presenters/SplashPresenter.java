@@ -39,15 +39,15 @@ public class SplashPresenter extends BasePresenter {
     @Inject
     public SplashPresenter(
             CredentialsPreference credentialsPreference,
-            RefreshTokenUsecase RefreshTokenUsecase,
-            GetCustomerUsecase GetCustomerUsecase,
-            GetCommercesByFranchiseUsecase GetCommercesByFranchiseUsecase,
-            GetWhiteLabelGroupConfigUsecase GetWhiteLabelGroupConfigUsecase) {
+            RefreshTokenUsecase refreshTokenUsecase,
+            GetCustomerUsecase getCustomerUsecase,
+            GetCommercesByFranchiseUsecase getCommercesByFranchiseUsecase,
+            GetWhiteLabelGroupConfigUsecase getWhiteLabelGroupConfigUsecase) {
         mCredentialsPreference = credentialsPreference;
-        mRefreshTokenUsecase = RefreshTokenUsecase;
-        mGetCustomerUsecase = GetCustomerUsecase;
-        mGetCommercesByFranchiseUsecase = GetCommercesByFranchiseUsecase;
-        mGetWhiteLabelGroupConfigUsecase = GetWhiteLabelGroupConfigUsecase;
+        mRefreshTokenUsecase = refreshTokenUsecase;
+        mGetCustomerUsecase = getCustomerUsecase;
+        mGetCommercesByFranchiseUsecase = getCommercesByFranchiseUsecase;
+        mGetWhiteLabelGroupConfigUsecase = getWhiteLabelGroupConfigUsecase;
     }
 
     @Override
