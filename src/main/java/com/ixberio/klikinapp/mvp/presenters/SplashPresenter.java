@@ -62,7 +62,7 @@ public class SplashPresenter extends BasePresenter {
     public void onPause() {
         mChainPaused = mSubscription != null && !mSubscription.isUnsubscribed();
         super.onPause();
-        // This stays null until getCommerces runs, so pausing earlier skips the unsubscribe.
+        // This stays null until getCommerces runs; the earlier steps are held in mSubscription.
         if (mCommercesSubscription != null) {
             mCommercesSubscription.unsubscribe();
         }
